@@ -4,8 +4,8 @@ package mx.com.beltalio.petcam.models
  * All fields default to null, so Filtro() builds an empty instance.
  */
 data class Filtro(
-    var IdFoto: Int? = null,
-    var IdFotoSeleccionada: Int? = null,
-    var IdFiltro: Int? = null,
-    var Nombre: String? = null
+    var idFoto: Int? = null,
+    var idFotoSeleccionada: Int? = null,
+    var idFiltro: Int? = null,
+    var nombre: String? = null
 )

@@ -3,15 +3,15 @@ package mx.com.beltalio.petcam.models
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Sonido(val NombreSonido: String? = null, val IdSonido: Int? = null) : Parcelable {
+data class Sonido(val nombreSonido: String? = null, val idSonido: Int? = null) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeString accepts null, so a missing name round-trips as null.
-        parcel.writeString(NombreSonido)
+        parcel.writeString(nombreSonido)
         // A 1/0 presence flag precedes the optional id
-        if (IdSonido != null) {
+        if (idSonido != null) {
             parcel.writeInt(1)
-            parcel.writeInt(IdSonido)
+            parcel.writeInt(idSonido)
         } else {
             parcel.writeInt(0)
         }

@@ -80,8 +80,8 @@ class AcercaFragment : Fragment(), AcercaFragmentEventHandler, BillingProcessor.
         val _operational =
             BillingProcessor.isIabServiceAvailable(requireContext())
 
-        bp!!.isOneTimePurchaseSupported
         if (_operational) {
+            bp!!.isOneTimePurchaseSupported
             bp!!.purchase(requireActivity(), "petcam_pro")
         }
     }
@@ -90,8 +90,8 @@ class AcercaFragment : Fragment(), AcercaFragmentEventHandler, BillingProcessor.
         val _operational =
             BillingProcessor.isIabServiceAvailable(requireContext())
 
-        bp!!.isOneTimePurchaseSupported
         if(_operational) {
+            bp!!.isOneTimePurchaseSupported
             bp!!.purchase(requireActivity(), "petcam_pro")
         }
     }

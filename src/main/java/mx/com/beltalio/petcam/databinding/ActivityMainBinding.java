@@ -6,23 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import mx.com.beltalio.petcam.R;
 
 /**
- * Binding for activity_main. It exposes only the toolbar and declares no variables.
+ * Binding for activity_main. It declares no views and no variables; MainActivity finds the
+ * toolbar itself.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-  @NonNull
-  public final Toolbar toolbar;
-
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar) {
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
   }
 
   @NonNull

@@ -16,8 +16,9 @@ for aar in $(tr ':' '\n' < $T/aars-all.txt); do
   if [ ! -d "$d" ]; then
     unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out; done
-    if [ -d "$d/res" ]; then aapt2 compile --dir "$d/res" -o "$d/res.zip"; fi
   fi
+  # Outside the unpack step, so that a run stopped before aapt2 finished compiles them next time.
+  if [ -d "$d/res" ] && [ ! -f "$d/res.zip" ]; then aapt2 compile --dir "$d/res" -o "$d/res.zip"; fi
   [ $out = $T/classes ] || continue
   # Maven lists direct dependencies first: the last -R wins, so they go after what they build on.
   [ -f "$d/res.zip" ] && libs=(-R "$d/res.zip" "${libs[@]}")

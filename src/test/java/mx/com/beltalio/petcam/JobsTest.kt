@@ -12,6 +12,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraView
 import com.google.android.gms.ads.MobileAds
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import java.io.File
@@ -33,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
@@ -65,6 +69,19 @@ class JobsTest : AppTest() {
         val dialogo = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialogo.isShowing)
         assertTrue(shadowOf(dialogo).message.startsWith("Hey there!"))
+        // Left within the second after resuming, the camera is not opened in the background; and
+        // back on the screen, the view that was left behind opens nothing.
+        val pedido = shadowOf(activity).lastRequestedPermission
+        val anterior = vista<CameraView>(R.id.camera)
+        tocar(R.id.btnListaSonidos)
+        esperar(1000)
+        assertSame(pedido, shadowOf(activity).lastRequestedPermission)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val errores = mutableListOf<CameraException>()
+        anterior.addCameraListener(object : CameraListener() { override fun onCameraError(e: CameraException) { errores += e } })
+        atras()
+        repeat(10) { Thread.sleep(50); esperar() }
+        assertEquals(emptyList<CameraException>(), errores)
     }
 
     @Test
@@ -74,6 +91,8 @@ class JobsTest : AppTest() {
         tocar(R.id.btnTomarFoto)
         assertSuena(pantalla<CamaraFragment>().mSonido, R.raw.shutter)
         assertEquals(View.VISIBLE, vista<View>(R.id.layoutAtras).visibility)
+        // A second tap before the picture arrives takes no second one.
+        tocar(R.id.btnTomarFoto)
         entregarFoto()
         assertEquals("cropFragment", destino())
         val imagen = pantalla<CropFragment>().requireArguments().getParcelable<HolderImagen>("imagen")!!
@@ -120,7 +139,12 @@ class JobsTest : AppTest() {
         val fila = lista.layoutManager!!.findViewByPosition(2)!!
         assertEquals("Dog 3", fila.findViewById<TextView>(R.id.lblNombreSonido).text)
         fila.findViewById<View>(R.id.btnPreview).performClick()
-        assertSuena(pantalla<ListaSonidoFragment>().mSonido, R.raw.ladrido3)
+        val listaSonidos = pantalla<ListaSonidoFragment>()
+        val terminado = listaSonidos.mSonido
+        esperar(300)
+        fila.findViewById<View>(R.id.btnPreview).performClick()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(terminado).state)
+        assertSuena(listaSonidos.mSonido, R.raw.ladrido3)
         fila.performClick()
         esperar()
         assertEquals("camaraFragment", destino())

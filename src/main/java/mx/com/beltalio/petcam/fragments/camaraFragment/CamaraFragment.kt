@@ -83,10 +83,12 @@ class CamaraFragment : Fragment(),CamaraFragmentEventHandler {
             // Hides the overlay that onTomarFoto shows while a picture is being taken.
             v.visibility=View.GONE
             // The camera opens 1000 ms after resuming, and listo only turns true then, so taps on
-            // the shutter before that do nothing.
+            // the shutter before that do nothing. A screen left within that time opens nothing.
             Handler().postDelayed({
-                listo=true
-                binding!!.camera.open()
+                if (isResumed) {
+                    listo=true
+                    binding!!.camera.open()
+                }
             },1000)
 
         }catch (ex:Exception){
@@ -129,7 +131,7 @@ class CamaraFragment : Fragment(),CamaraFragmentEventHandler {
     }
 
     private fun inicializarFragmento(){
-        binding!!.camera.setLifecycleOwner(this)
+        binding!!.camera.setLifecycleOwner(viewLifecycleOwner)
         configurarTamanoCamara(true,true)
         binding!!.lblNombreSonido.text  = sonido.nombreSonido
         pedirRate()
@@ -197,11 +199,14 @@ class CamaraFragment : Fragment(),CamaraFragmentEventHandler {
 
     override fun onTomarFoto() {
         if(listo){
-            // Any clip still playing is stopped before the shutter sound takes its place.
+            // Any clip still playing is stopped, and the old player released, before the shutter
+            // sound takes its place. Further taps do nothing until the screen resumes again.
+            listo = false
             if(mSonido!=null) {
                 if (mSonido!!.isPlaying) {
                     mSonido!!.stop()
                 }
+                mSonido!!.release()
             }
             mSonido = MediaPlayer.create(requireContext(), R.raw.shutter)
             mSonido!!.start()
@@ -248,13 +253,13 @@ class CamaraFragment : Fragment(),CamaraFragmentEventHandler {
     }
 
     override fun reproducirSonido() {
-        // A playing clip is stopped and released before a new player is created for the selected
-        // sound.
+        // A playing clip is stopped, and the old player released, before a new player is created
+        // for the selected sound.
         if(mSonido!=null) {
             if (mSonido!!.isPlaying) {
                 mSonido!!.stop()
-                mSonido!!.release()
             }
+            mSonido!!.release()
         }
         // idSonido must be non-null here.
         mSonido = MediaPlayer.create(requireContext(), sonido.idSonido!!)

@@ -188,8 +188,7 @@ class GuardarFragment : Fragment(), GuardarFragmentEventHandler {
                 holderImagen!!.imageFiltro!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
 
                 var fileOutputStream = FileOutputStream(pictureFile)
-                fileOutputStream.write(bytes.toByteArray())
-                fileOutputStream.close()
+                fileOutputStream.use { it.write(bytes.toByteArray()) }
 
                 // The scan makes the new file show up in gallery apps without waiting for a full
                 // rescan.

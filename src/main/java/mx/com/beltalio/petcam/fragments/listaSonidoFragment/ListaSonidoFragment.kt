@@ -31,7 +31,8 @@ class ListaSonidoFragment : Fragment(),
     private lateinit var sonidoAdapter: SonidoAdapter
 
     /**
-     * Only one player is kept, so starting a new sound replaces the reference to the old one.
+     * Only one player is kept: starting a new sound releases the old one, and so does closing the
+     * list.
      */
     var mSonido: MediaPlayer? = null
 
@@ -117,18 +118,24 @@ class ListaSonidoFragment : Fragment(),
     }
 
     override fun onClickPlay(idSonido: Int) {
-        // A player that is still playing is stopped and released before a new one is created.
+        // A player that is still playing is stopped, and the old player released, before a new
+        // one is created.
         mSonido?.run {
             if(isPlaying){
                 stop()
-                release()
             }
+            release()
         }
 
         // MediaPlayer.create returns null when the resource cannot be opened, and the !! then
         // throws.
         mSonido = MediaPlayer.create(requireContext(), idSonido)
         mSonido!!.start()
+    }
+
+    override fun onDestroy() {
+        mSonido?.release()
+        super.onDestroy()
     }
 
 }

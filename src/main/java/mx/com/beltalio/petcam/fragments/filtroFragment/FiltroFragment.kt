@@ -109,7 +109,7 @@ class FiltroFragment : Fragment(), GLSurfaceView.Renderer, FiltroRowEventHandler
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if(item!!.itemId == R.id.btnSiguiente){
+        if(item.itemId == R.id.btnSiguiente){
             // Stores the current effect so the next screen gets it, and so it is selected again if
             // this screen is rebuilt from the same arguments.
             this.holderImagen!!.filtroSeleccionado = this.mCurrentEffect
@@ -125,10 +125,10 @@ class FiltroFragment : Fragment(), GLSurfaceView.Renderer, FiltroRowEventHandler
         this.holderImagen = requireArguments().getParcelable<HolderImagen>("imagen")!!
         this.holderImagen!!.imageFiltro = this.holderImagen!!.imageCrop
         var metrics = DisplayMetrics()
-        val display = requireActivity().windowManager!!.getDefaultDisplay()
-        display!!.getMetrics(metrics)
-        var widthPixels = metrics!!.widthPixels
-        var heightPixels = metrics!!.heightPixels
+        val display = requireActivity().windowManager.getDefaultDisplay()
+        display.getMetrics(metrics)
+        var widthPixels = metrics.widthPixels
+        var heightPixels = metrics.heightPixels
         var params = this.binding!!.image.layoutParams
         params.width = widthPixels
         // The height is set to the screen width, which makes the view square.

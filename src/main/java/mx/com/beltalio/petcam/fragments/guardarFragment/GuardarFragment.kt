@@ -76,7 +76,7 @@ class GuardarFragment : Fragment(), GuardarFragmentEventHandler {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item!!.itemId) {
+        when (item.itemId) {
             R.id.btnCerrar -> {
                 // The close item always navigates back to the camera destination, not just one
                 // step back.
@@ -187,8 +187,7 @@ class GuardarFragment : Fragment(), GuardarFragmentEventHandler {
                 var bytes = ByteArrayOutputStream()
                 holderImagen!!.imageFiltro!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
 
-                var fileOutputStream = FileOutputStream(pictureFile)
-                fileOutputStream.use { it.write(bytes.toByteArray()) }
+                FileOutputStream(pictureFile).use { it.write(bytes.toByteArray()) }
 
                 // The scan makes the new file show up in gallery apps without waiting for a full
                 // rescan.

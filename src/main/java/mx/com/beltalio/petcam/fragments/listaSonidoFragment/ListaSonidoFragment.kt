@@ -102,7 +102,7 @@ class ListaSonidoFragment : Fragment(),
         sonidoAdapter = SonidoAdapter()
         binding.lstSonidos.adapter = sonidoAdapter
         // A separate copy is submitted, so later changes to lstSonidoRV do not reach the adapter.
-        sonidoAdapter.submitList(lstSonidoRV!!.toList())
+        sonidoAdapter.submitList(lstSonidoRV.toList())
 
         // Forces a full rebind 50 ms after the list is submitted. The Handler posts to the thread
         // that created it, which here is the main thread.

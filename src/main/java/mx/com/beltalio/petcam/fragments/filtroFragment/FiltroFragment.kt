@@ -52,7 +52,7 @@ class FiltroFragment : Fragment(), GLSurfaceView.Renderer, FiltroRowEventHandler
     private var bitmap: Bitmap? = null
     private var holderImagen: HolderImagen? = null
     private var filtroAdapter: FiltroAdapter? = null
-    private var filtroSeleccinado: FiltroRowViewModel? = null
+    private var filtroSeleccionado: FiltroRowViewModel? = null
 
     // Data for GL engine
     private var mInitialized = false
@@ -185,7 +185,7 @@ class FiltroFragment : Fragment(), GLSurfaceView.Renderer, FiltroRowEventHandler
         // idFiltro starts at 1 and the list starts at 0, so filtroSeleccionado must be between 1
         // and 21.
         filtros[this.holderImagen!!.filtroSeleccionado-1].seleccionar()
-        this.filtroSeleccinado = filtros[this.holderImagen!!.filtroSeleccionado-1]
+        this.filtroSeleccionado = filtros[this.holderImagen!!.filtroSeleccionado-1]
     }
 
     override fun onDrawFrame(gl: GL10?) {
@@ -385,11 +385,11 @@ class FiltroFragment : Fragment(), GLSurfaceView.Renderer, FiltroRowEventHandler
         this.setCurrentEffect(rowVM.filtro.idFiltro!!)
         // The effect is changed first so the frame that was requested draws the new filter.
         this.binding!!.image.requestRender()
-        // The old row is deselected before filtroSeleccinado points to the new row.
-        this.filtroSeleccinado!!.quitarSeleccion()
+        // The old row is deselected before filtroSeleccionado points to the new row.
+        this.filtroSeleccionado!!.quitarSeleccion()
         rowVM.seleccionar()
         this.binding!!.carrusel.adapter!!.notifyDataSetChanged()
-        this.filtroSeleccinado = rowVM
+        this.filtroSeleccionado = rowVM
     }
 
 }

@@ -237,7 +237,7 @@ class FiltroFragment : Fragment(), GLSurfaceView.Renderer, FiltroRowEventHandler
         // bitmap is null, the method returns early and the size stays 0.
         this.mImageWidth = 1080
         this.mImageHeight = 1080
-        this.mTexRenderer.updateTextureSize(1080, 1080)
+        this.mTexRenderer.updateTextureSize(this.mImageWidth, this.mImageHeight)
 
         // Upload to texture
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.mTextures[0])
